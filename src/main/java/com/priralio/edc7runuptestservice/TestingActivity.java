@@ -82,7 +82,8 @@ public class TestingActivity extends BaseActivity implements OnChartValueSelecte
         @Override
         public void handleMessage(Message msg) {
             // Each message that ends a test re-enables the button and clears mTesting. Clearing
-            // the flag stops the timer from posting further progress ticks.
+            // the flag stops the timer from posting further progress ticks, and drops any tick
+            // that was already queued.
             if( msg.what == MSG_TEST_OK ){
             	setValue();
             	mTxtErrorInfo.setText("测试成功，请查看测试结果！");
@@ -111,7 +112,7 @@ public class TestingActivity extends BaseActivity implements OnChartValueSelecte
             }
             // mCnt cycles from 0 to 9, so the progress text grows by one dot per tick and then
             // starts again with no dots.
-            if( msg.what == MSG_TEST_GOING ){
+            if( msg.what == MSG_TEST_GOING && mTesting ){
             	String tmp = "正在测试，请稍候";
             	for(int i = 0; i < mCnt ; i++)
             		tmp = tmp + ".";
@@ -218,7 +219,7 @@ public class TestingActivity extends BaseActivity implements OnChartValueSelecte
         mFive3DwnTi  = 0;
 
         // The Timer's single background thread keeps running after this point and ticks every
-        // second until the Timer is cancelled.
+        // second until onDestroy cancels the Timer.
         mTimer = new Timer();
         setTimerTask();
         mTxtErrorInfo.setText("点击【开始测试】按钮。");
@@ -229,6 +230,7 @@ public class TestingActivity extends BaseActivity implements OnChartValueSelecte
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mTimer.cancel();
         SystemClock.sleep(1000);
 
     }

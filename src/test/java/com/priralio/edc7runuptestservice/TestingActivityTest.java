@@ -11,11 +11,16 @@ import android.widget.TextView;
 
 import com.priralio.diagcom.management.DiagServiceComProtocol;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class TestingActivityTest {
@@ -90,7 +95,24 @@ public class TestingActivityTest {
 	}
 
 	@Test
+	public void closingStopsTheTimerThread() throws InterruptedException {
+		Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
+		ActivityController<TestingActivity> other = Robolectric.buildActivity(TestingActivity.class).setup();
+		Set<Thread> timers = new HashSet<>(Thread.getAllStackTraces().keySet());
+		timers.removeAll(before);
+		timers.removeIf(t -> !t.getName().startsWith("Timer-"));
+		assertEquals(1, timers.size());
+
+		other.destroy();
+		for (Thread timer : timers) {
+			timer.join(2000);
+			assertFalse(timer.isAlive());
+		}
+	}
+
+	@Test
 	public void progressAddsADotATickAndStartsAgainAfterNine() {
+		ReflectionHelpers.setField(screen, "mTesting", true);
 		for (int tick = 0; tick <= 10; tick++) {
 			handle(4);
 			assertEquals("正在测试，请稍候" + ".........".substring(0, tick % 10), text(R.id.view_test_dll_error_txt));
